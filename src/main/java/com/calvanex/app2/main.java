@@ -930,6 +930,12 @@ public static String  _menu_back() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _menu_click(Object _returnvalue) throws Exception{
+if ((_returnvalue).equals((Object)(1))) { 
+_btnmess_click();
+ };
+return "";
+}
 public static void initializeProcessGlobals() {
     if (processGlobalsRun == false) {
         processGlobalsRun = true;
