@@ -13,7 +13,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -27,7 +26,7 @@ public class MovieServer {
 	private final Connection db;
 
 	public MovieServer() throws IOException, SQLException {
-		db = DriverManager.getConnection("jdbc:h2:mem:movies" + (++count));
+		db = new org.h2.Driver().connect("jdbc:h2:mem:movies" + (++count), new java.util.Properties());
 		try (InputStream in = MovieServer.class.getResourceAsStream("/seed.sql")) {
 			db.createStatement().execute(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}

@@ -80,6 +80,7 @@ return "";
 }
 public String  _addto_actionbar(ConcreteViewWrapper _v) throws Exception{
 _actionleft = (int) (_actionleft-Common.DipToCurrent((int) (50)));
+_lbltitle.setWidth((int) (_actionleft-Common.DipToCurrent((int) (70))));
 _bar.AddView((View)(_v.getObject()),_actionleft,Common.DipToCurrent((int) (15)),Common.DipToCurrent((int) (45)),Common.DipToCurrent((int) (45)));
 return "";
 }

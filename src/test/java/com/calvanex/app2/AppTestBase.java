@@ -1,0 +1,104 @@
+package com.calvanex.app2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import movieserver.MovieServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Runs the movie server stand-in, points the JVM's proxy at it and gives each test the app's statics anew. Frames are
+ * drawn only as the clock moves on: else each frame moves the clock, and main's 10 ms loading timer never lets the
+ * looper go idle.
+ */
+public abstract class AppTestBase {
+	static MovieServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new MovieServer();
+		useProxyPort(server.port());
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	static void useProxyPort(int port) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	@Before
+	public void freshProcess() throws Exception {
+		ShadowChoreographer.setPaused(true);
+		useProxyPort(server.port());
+		for (Class<?> module : new Class<?>[] { main.class, view.class, viewall.class, search.class, player.class })
+			module.getField("processBA").set(null, null);
+		java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.set(null, false);
+	}
+
+	/** Lets the requests still under way end, so that their answers do not reach the next test. */
+	@After
+	public void finishRequests() throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		for (int quiet = 0; quiet < 3 && httputils2service._hc != null && System.currentTimeMillis() < end;) {
+			idleFor(10);
+			Thread.sleep(10);
+			quiet = httputils2service._hc.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+		}
+	}
+
+	/** Runs the main looper, with the clock following real time, until the condition holds (10 s at most). */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
+	}
+
+	static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The texts of the text views under v, in drawing order. */
+	static ArrayList<String> texts(View v, ArrayList<String> into) {
+		if (v instanceof TextView)
+			into.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), into);
+		return into;
+	}
+
+	/** The first text view under v that shows exactly this text, or null. */
+	static TextView byText(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+			return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView found = byText(((ViewGroup) v).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}
