@@ -21,8 +21,8 @@ import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Runs the movie server stand-in, points the JVM's proxy at it and gives each test the app's statics anew. Frames are
- * drawn only as the clock moves on: else each frame moves the clock, and main's 10 ms loading timer never lets the
+ * Runs the movie server stand-in, points the JVM's proxy at it and gives each test the app's statics anew. Each frame
+ * moves the clock on by 1 ms, less than main's 10 ms loading timer: at the default 15 ms that timer never lets the
  * looper go idle.
  */
 public abstract class AppTestBase {
@@ -46,7 +46,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void freshProcess() throws Exception {
-		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
 		useProxyPort(server.port());
 		for (Class<?> module : new Class<?>[] { main.class, view.class, viewall.class, search.class, player.class })
 			module.getField("processBA").set(null, null);
