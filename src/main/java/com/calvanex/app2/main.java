@@ -962,6 +962,7 @@ _adtimer = new Timer();
 _categoryloader = "CategoryLoader";
 _splashtimer = new Timer();
 _movielist = new List();
+_movielist.Initialize();
 _menuleft = (int) (0);
 return "";
 }

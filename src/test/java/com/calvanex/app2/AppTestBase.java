@@ -3,6 +3,9 @@ package com.calvanex.app2;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,11 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the movie server stand-in, points the JVM's proxy at it and gives each test the app's statics anew. Each frame
@@ -100,5 +107,27 @@ public abstract class AppTestBase {
 				return found;
 		}
 		return null;
+	}
+
+	/** Starts main as Android does and waits until its screen is created. */
+	static main startMain() throws Exception {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> main.mostCurrent == m && m._loadingbar != null);
+		return m;
+	}
+
+	/** Waits until main's loaders are done: the category loader hides the loading bar. */
+	static void loaded(main m) throws Exception {
+		waitFor(() -> !m._loadingbar.getVisible());
+	}
+
+	/** The host's part of the media: the link prepares after delay ms (never, for -1). */
+	static void prepares(String link, int delay) {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(link)),
+				new ShadowMediaPlayer.MediaInfo(1000, delay));
+	}
+
+	static Intent startedBy(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
 	}
 }

@@ -29,12 +29,11 @@ public class MainTest extends AppTestBase {
 	main m;
 
 	void start() throws Exception {
-		m = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> main.mostCurrent == m && m._loadingbar != null);
+		m = startMain();
 	}
 
 	void loaded() throws Exception {
-		waitFor(() -> !m._loadingbar.getVisible());
+		loaded(m);
 	}
 
 	static String html(View v) {
@@ -50,7 +49,7 @@ public class MainTest extends AppTestBase {
 	}
 
 	Class<?> started() {
-		Intent intent = shadowOf(m).getNextStartedActivity();
+		Intent intent = startedBy(m);
 		return intent == null ? null : shadowOf(intent).getIntentClass();
 	}
 

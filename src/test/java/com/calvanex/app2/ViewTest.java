@@ -52,11 +52,6 @@ public class ViewTest extends AppTestBase {
 		waitFor(() -> view._backmode);
 	}
 
-	static void prepares(String link, int delay) {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(link)),
-				new ShadowMediaPlayer.MediaInfo(1000, delay));
-	}
-
 	/** Runs the action on the main thread once a modal dialog is open there, as a user's press reaches it. */
 	static void later(Runnable action) {
 		new Thread(() -> {
@@ -82,7 +77,7 @@ public class ViewTest extends AppTestBase {
 	}
 
 	Intent started() {
-		return shadowOf(v).getNextStartedActivity();
+		return startedBy(v);
 	}
 
 	@Test
