@@ -115,7 +115,7 @@ _hidelist();
  }else {
 _list.setVisible(Common.True);
 _list.getObject().setTranslationX(_fromright ? _width : -_width);
-_list.getObject().animate().translationX(0).setDuration(250).withEndAction(null);
+_list.getObject().animate().translationX(0).setDuration(250);
  };
 return "";
 }
