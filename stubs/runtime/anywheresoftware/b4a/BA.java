@@ -21,7 +21,6 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final BA processBA;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 	private HashMap<String, Method> htSubs = new HashMap<String, Method>();
 	private boolean activityPaused;
@@ -36,7 +35,6 @@ public class BA {
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.processBA = processBA == null ? this : processBA;
-		this.className = className;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
 	}

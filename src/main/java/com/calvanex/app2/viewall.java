@@ -169,6 +169,7 @@ int _left = 0;
 int _top = 0;
 WebViewWrapper _wv = null;
 LabelWrapper _namelabel = null;
+_mholder = Common.File.ReadString(Common.File.getDirAssets(),"loader.txt");
 _cardwidth = (int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20)))/(double)3);
 {
 final int step1 = 1;
@@ -181,7 +182,6 @@ _top = (int) ((_i/3)*Common.DipToCurrent((int) (155)));
 _wv = new WebViewWrapper();
 _wv.Initialize(mostCurrent.activityBA,"dataclick");
 _wv.setZoomEnabled(Common.False);
-_mholder = Common.File.ReadString(Common.File.getDirAssets(),"loader.txt");
 _wv.LoadHtml(_mholder.replace("AAAAA",mostCurrent._main._site+_movieid+".jpg").replace("http://link",mostCurrent._main._site+_movieid));
 mostCurrent._scv.getPanel().AddView((android.view.View)(_wv.getObject()),_left,_top,_cardwidth,Common.DipToCurrent((int) (150)));
 _namelabel = new LabelWrapper();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
  * looper go idle.
  */
 public abstract class AppTestBase {
+	static final String SITE = "http://movies.example/files/";
 	static MovieServer server;
 
 	@BeforeClass

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** viewall and search, each opened as main opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppTestBase {
-	static final String SITE = "http://movies.example/files/";
 	main m;
 
 	viewall openViewall(Intent intent) throws Exception {

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTestBase {
-	static final String SITE = "http://movies.example/files/";
 	main m;
 
 	void start() throws Exception {

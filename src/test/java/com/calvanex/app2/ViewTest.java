@@ -34,7 +34,6 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewTest extends AppTestBase {
-	static final String SITE = "http://movies.example/files/";
 	static final String NIGHT_720 = "https://www.mediafire.com/file/night-express/720p.mp4";
 	ActivityController<view> controller;
 	view v;
