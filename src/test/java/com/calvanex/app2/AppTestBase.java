@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import movieserver.MovieServer;
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 public abstract class AppTestBase {
 	static final String SITE = "http://movies.example/files/";
 	static MovieServer server;
+	static CountDownLatch answers = new CountDownLatch(0);
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -66,12 +70,39 @@ public abstract class AppTestBase {
 	/** Lets the requests still under way end, so that their answers do not reach the next test. */
 	@After
 	public void finishRequests() throws Exception {
+		releaseAnswers();
 		long end = System.currentTimeMillis() + 10000;
 		for (int quiet = 0; quiet < 3 && httputils2service._hc != null && System.currentTimeMillis() < end;) {
 			idleFor(10);
 			Thread.sleep(10);
 			quiet = httputils2service._hc.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
 		}
+	}
+
+	/**
+	 * Holds the movie server's answers until releaseAnswers(): the app's requests wait on their threads, so that a test
+	 * sees the screen before them whatever the machine's speed.
+	 */
+	static void holdAnswers() {
+		main.initializeProcessGlobals();
+		CountDownLatch held = answers = new CountDownLatch(1);
+		Dispatcher dispatcher = new Dispatcher(Executors.newCachedThreadPool(request -> {
+			Thread thread = new Thread(() -> {
+				try {
+					held.await();
+				} catch (InterruptedException e) {
+					return;
+				}
+				request.run();
+			});
+			thread.setDaemon(true);
+			return thread;
+		}));
+		httputils2service._hc = httputils2service._hc.newBuilder().dispatcher(dispatcher).build();
+	}
+
+	static void releaseAnswers() {
+		answers.countDown();
 	}
 
 	/** Runs the main looper, with the clock following real time, until the condition holds (10 s at most). */

@@ -64,11 +64,13 @@ public class MainTest extends AppTestBase {
 
 	@Test
 	public void loadingBarMovesUntilTheCategoriesAreIn() throws Exception {
+		holdAnswers();
 		start();
 		assertTrue(m._loadingbar.getVisible());
 		int left = m._loading.getLeft();
 		idleFor(30);
 		assertTrue(m._loading.getLeft() > left);
+		releaseAnswers();
 		loaded();
 		assertTrue(main._categories.getSize() == 3);
 		assertFalse(main._loader.getEnabled());
@@ -98,11 +100,13 @@ public class MainTest extends AppTestBase {
 
 	@Test
 	public void placeholdersFirstThenOneCardPerRowWithItsShortenedName() throws Exception {
+		holdAnswers();
 		start();
 		ArrayList<String> placeholders = pageHtmls(m._scvlatest.getPanel().getObject());
 		assertEquals(5, placeholders.size());
 		assertTrue(placeholders.get(0).contains("/notload"));
 		assertEquals(5, pageHtmls(m._scvpopular.getPanel().getObject()).size());
+		releaseAnswers();
 		loaded();
 		ArrayList<String> latest = pageHtmls(m._scvlatest.getPanel().getObject());
 		assertEquals(8, latest.size());

@@ -60,10 +60,12 @@ public class MenuTest extends AppTestBase {
 
 	@Test
 	public void searchNeedsTheMoviesThenOpensSearchWithThem() throws Exception {
+		holdAnswers();
 		m = startMain();
 		bar(3).performClick();
 		assertEquals("no movies to search !", ShadowToast.getTextOfLatestToast());
 		assertNull(startedBy(m));
+		releaseAnswers();
 		loaded(m);
 		bar(3).performClick();
 		assertEquals(search.class.getName(), startedBy(m).getComponent().getClassName());

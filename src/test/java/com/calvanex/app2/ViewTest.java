@@ -100,11 +100,13 @@ public class ViewTest extends AppTestBase {
 
 	@Test
 	public void backWaitsWhileLoadingHidesWaitThenCloses() throws Exception {
+		holdAnswers();
 		open("2");
 		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idleFor(50);
 		assertEquals("wait ..", ShadowToast.getTextOfLatestToast());
 		assertFalse(v.isFinishing());
+		releaseAnswers();
 		linksIn();
 		v._wait.setVisible(true);
 		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
