@@ -42,6 +42,10 @@ public class SimpleExoPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 		getObject().prepareAsync();
 	}
 
+	public void Release() {
+		getObject().release();
+	}
+
 	/** Plays as soon as the source is prepared, or pauses. */
 	public void setPlayWhenReady(boolean play) {
 		playWhenReady = play;

@@ -636,7 +636,7 @@ public static String  _btnmess_click() throws Exception{
 IntentWrapper _s = null;
 _s = new IntentWrapper();
 _s.Initialize("android.intent.action.VIEW","fb-messenger://user/000000000000000");
-if (_s.IsInitialized()) { 
+if (_s.getObject().resolveActivity(BA.applicationContext.getPackageManager())!=null) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_s.getObject());
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("you have not messenger !"),anywheresoftware.b4a.keywords.Common.False);

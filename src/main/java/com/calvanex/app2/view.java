@@ -171,14 +171,14 @@ public static String  _btnmess_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
  _i = new anywheresoftware.b4a.objects.IntentWrapper();
  _i.Initialize(_i.ACTION_VIEW,"fb-messenger://user/000000000000000");
- if (_i.IsInitialized()) { 
+ if (_i.getObject().resolveActivity(BA.applicationContext.getPackageManager())!=null) { 
 Common.StartActivity(processBA,(Object)(_i.getObject()));
 }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("you have not messenger !"),false);};
  return "";
 }
 public static boolean  _confirm_overrideurl(String _url) throws Exception{
- return false;
+ return !java.util.Objects.equals(android.net.Uri.parse(_url).getHost(),android.net.Uri.parse(_downloadid).getHost());
 }
 public static String  _confirm_pagefinished(String _url) throws Exception{
  mostCurrent._js.executeJavascript((android.webkit.WebView)(mostCurrent._confirm.getObject()),"B4A.CallSub('Link_get' ,false ,document.getElementsByClassName('input popsok')[0].href )");
@@ -238,6 +238,8 @@ anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
  _btn = (anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
  _downloadid = BA.ObjectToString(_btn.getTag());
  anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("wait for .."),false);
+ if (mostCurrent._player1.IsInitialized()) { 
+mostCurrent._player1.Release();};
  mostCurrent._player1.Initialize(processBA,"player1");
  mostCurrent._player1.Prepare(mostCurrent._player1.CreateUriSource(_downloadid));
  return "";
@@ -301,6 +303,9 @@ _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jp.Initialize(_job._getstring());
 _array = new anywheresoftware.b4a.objects.collections.List();
 _array = _jp.NextArray();
+if (_array.getSize()==0) { 
+_backmode = anywheresoftware.b4a.keywords.Common.True;
+ break;};
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_array.Get((int)(0))));
 _name = "";
@@ -408,6 +413,7 @@ public static boolean  _photo_overrideurl(String _url) throws Exception{
  return true;
 }
 public static String  _player1_error(String _message) throws Exception{
+ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  mostCurrent._confirm.LoadUrl(_downloadid);
  return "";
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -157,6 +159,16 @@ public abstract class AppTestBase {
 	static void prepares(String link, int delay) {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(link)),
 				new ShadowMediaPlayer.MediaInfo(1000, delay));
+	}
+
+	/** The host's part of messenger: an app that opens the app's messenger link. */
+	static void messengerInstalled() {
+		ResolveInfo messenger = new ResolveInfo();
+		messenger.activityInfo = new ActivityInfo();
+		messenger.activityInfo.packageName = "example.messenger";
+		messenger.activityInfo.name = "example.messenger.Open";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_VIEW, Uri.parse("fb-messenger://user/000000000000000")), messenger);
 	}
 
 	static Intent startedBy(Activity activity) {

@@ -37,6 +37,7 @@ public class MenuTest extends AppTestBase {
 
 	@Test
 	public void theMenuButtonSlidesTheListInAndOutWithItsItems() throws Exception {
+		messengerInstalled();
 		m = startMain();
 		loaded(m);
 		ViewGroup list = m._menu._list.getObject();
@@ -74,8 +75,12 @@ public class MenuTest extends AppTestBase {
 	}
 
 	@Test
-	public void theMessengerButtonStartsMessengerAndBackClosesMain() throws Exception {
+	public void theMessengerButtonStartsMessengerOrToastsWithoutItAndBackClosesMain() throws Exception {
 		m = startMain();
+		bar(4).performClick();
+		assertEquals("you have not messenger !", ShadowToast.getTextOfLatestToast());
+		assertNull(startedBy(m));
+		messengerInstalled();
 		bar(4).performClick();
 		assertEquals("fb-messenger://user/000000000000000", startedBy(m).getDataString());
 		byText(bar(0).getRootView(), "Back").performClick();

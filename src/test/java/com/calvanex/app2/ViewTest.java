@@ -140,6 +140,12 @@ public class ViewTest extends AppTestBase {
 		open("1");
 		linksIn();
 		Button link = (Button) byText(v._scv.getPanel().getObject(), "700 MB");
+		choose("Link report");
+		link.performClick();
+		idleFor(300);
+		assertEquals("you have not messenger !", ShadowToast.getTextOfLatestToast());
+		assertNull(started());
+		messengerInstalled();
 		choose("Link report", "Download movie");
 		link.performClick();
 		idleFor(300);
@@ -161,8 +167,12 @@ public class ViewTest extends AppTestBase {
 		linksIn();
 		byText(v._scv.getPanel().getObject(), "800 MB").performClick();
 		shadowOf(v._player1.getObject()).invokeErrorListener(1, -1004);
+		assertNull("the wait dialog is hidden", Msgbox.progressDialog);
 		WebView confirm = v._confirm.getObject();
 		assertEquals(lone, shadowOf(confirm).getLastLoadedUrl());
+		assertFalse(shadowOf(confirm).getWebViewClient().shouldOverrideUrlLoading(confirm, "https://files.example/lone"));
+		assertTrue("no other host reaches the interface",
+				shadowOf(confirm).getWebViewClient().shouldOverrideUrlLoading(confirm, "https://elsewhere.example/"));
 		shadowOf(confirm).getWebViewClient().onPageFinished(confirm, lone);
 		assertTrue(shadowOf(confirm).getLastEvaluatedJavascript().startsWith("B4A.CallSub('Link_get'"));
 		v._wait.setVisible(true);
@@ -190,7 +200,7 @@ public class ViewTest extends AppTestBase {
 	}
 
 	@Test
-	public void anUnreachableServerToastsAndClosesAndAClickOnThePageClosesIt() throws Exception {
+	public void anUnreachableServerToastsAndClosesAClickOnThePageOrBackOnAnUnknownMovieClosesIt() throws Exception {
 		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
 			useProxyPort(closed.getLocalPort());
 		}
@@ -201,5 +211,10 @@ public class ViewTest extends AppTestBase {
 		open("3");
 		v._activity.getObject().performClick();
 		assertTrue(v.isFinishing());
+		open("99");
+		linksIn();
+		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idleFor(50);
+		assertTrue("an unknown movie can be left", v.isFinishing());
 	}
 }
