@@ -184,7 +184,7 @@ public class main extends Activity implements B4AActivity{
              if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -350,7 +350,7 @@ public class main extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -665,9 +665,9 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._boldt = new TypefaceWrapper();
-mostCurrent._boldt = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("z19.ttf"), 1));
+mostCurrent._boldt = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("z19.ttf"), TypefaceWrapper.STYLE_BOLD));
 mostCurrent._normalt = new TypefaceWrapper();
-mostCurrent._normalt = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("z19.ttf"), 0));
+mostCurrent._normalt = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("z19.ttf"), TypefaceWrapper.STYLE_NORMAL));
 mostCurrent._mainpanel = new PanelWrapper();
 mostCurrent._scv = new ScrollViewWrapper();
 mostCurrent._menupanel = new PanelWrapper();
