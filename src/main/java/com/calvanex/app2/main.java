@@ -404,8 +404,8 @@ vis = vis | (view.mostCurrent != null);
 return vis;}
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-ButtonWrapper _cc = null;
-ButtonWrapper _btnss = null;
+ButtonWrapper _waitbutton = null;
+ButtonWrapper _btnsearch = null;
 ButtonWrapper _btnmess = null;
 LabelWrapper _latestlabel = null;
 ButtonWrapper _viewalllatest = null;
@@ -413,7 +413,6 @@ ColorDrawable _colordraw2 = null;
 int _currentleft = 0;
 int _latestcardwidth = 0;
 int _i = 0;
-PanelWrapper _cds = null;
 WebViewWrapper _latestcard = null;
 String _mholder = "";
 LabelWrapper _popularlabel = null;
@@ -422,7 +421,7 @@ ColorDrawable _colordraw22 = null;
 int _popularcardwidth = 0;
 WebViewWrapper _popularcard = null;
 String _mholder3 = "";
-LabelWrapper _splaschlabel = null;
+LabelWrapper _splashlabel = null;
 AndroidResources _ar = null;
 CSBuilder _csbuilder = null;
 mostCurrent._activity.setColor((int) (-3997696));
@@ -435,14 +434,14 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._mainpanel.getObje
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._menupanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._disable.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._disable.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_cc = new ButtonWrapper();
-_cc.Initialize(mostCurrent.activityBA,"");
-_cc.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_cc.setTypeface((android.graphics.Typeface)(mostCurrent._normalt.getObject()));
-_cc.setText(BA.ObjectToCharSequence("\n\n\n\n\n\nwait afew ..."));
-_cc.setTextSize((float) (16));
-_cc.setColor((int) (-3997696));
-mostCurrent._disable.AddView((android.view.View)(_cc.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_waitbutton = new ButtonWrapper();
+_waitbutton.Initialize(mostCurrent.activityBA,"");
+_waitbutton.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_waitbutton.setTypeface((android.graphics.Typeface)(mostCurrent._normalt.getObject()));
+_waitbutton.setText(BA.ObjectToCharSequence("\n\n\n\n\n\nwait afew ..."));
+_waitbutton.setTextSize((float) (16));
+_waitbutton.setColor((int) (-3997696));
+mostCurrent._disable.AddView((android.view.View)(_waitbutton.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._disable.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._loadingbar.Initialize(mostCurrent.activityBA,"");
 mostCurrent._loading.Initialize(mostCurrent.activityBA,"");
@@ -452,10 +451,10 @@ mostCurrent._loadingbar.AddView((android.view.View)(mostCurrent._loading.getObje
 mostCurrent._loading.setColor((int) (-14976822));
 mostCurrent._menu._initialize(mostCurrent.activityBA,mostCurrent._menupanel,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),main.getObject(),"Menu",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._menu._set_title("Star Movie");
-_btnss = new ButtonWrapper();
-_btnss.Initialize(mostCurrent.activityBA,"search");
-_btnss.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search.png").getObject()));
-mostCurrent._menu._addto_actionbar((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btnss.getObject()));
+_btnsearch = new ButtonWrapper();
+_btnsearch.Initialize(mostCurrent.activityBA,"search");
+_btnsearch.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search.png").getObject()));
+mostCurrent._menu._addto_actionbar((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btnsearch.getObject()));
 _btnmess = new ButtonWrapper();
 _btnmess.Initialize(mostCurrent.activityBA,"btnmess");
 _btnmess.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mess.png").getObject()));
@@ -507,8 +506,6 @@ _latestcardwidth = (int) ((mostCurrent._scvlatest.getWidth()-anywheresoftware.b4
 final int step87 = 1;
 final int limit87 = (int) (4);
 for (_i = (int) (0);(step87 > 0 && _i <= limit87) || (step87 < 0 && _i >= limit87);_i = ((int)(0 + _i + step87))) {
-_cds = new PanelWrapper();
-_cds.Initialize(mostCurrent.activityBA,"");
 _latestcard = new WebViewWrapper();
 _latestcard.Initialize(mostCurrent.activityBA,"dataclick");
 _latestcard.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -555,8 +552,6 @@ _popularcardwidth = (int) ((mostCurrent._scvpopular.getWidth()-anywheresoftware.
 final int step137 = 1;
 final int limit137 = (int) (4);
 for (_i = (int) (0);(step137 > 0 && _i <= limit137) || (step137 < 0 && _i >= limit137);_i = ((int)(0 + _i + step137))) {
-_cds = new PanelWrapper();
-_cds.Initialize(mostCurrent.activityBA,"");
 _popularcard = new WebViewWrapper();
 _popularcard.Initialize(mostCurrent.activityBA,"dataclick");
 _popularcard.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -575,11 +570,11 @@ mostCurrent._splashpanel.Initialize(mostCurrent.activityBA,"");
 _splashtimer.Initialize(processBA,"splashtimer",(long) (4000));
 mostCurrent._splashpanel.setColor((int) (-14802389));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._splashpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_splaschlabel = new LabelWrapper();
-_splaschlabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._splashpanel.AddView((android.view.View)(_splaschlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
+_splashlabel = new LabelWrapper();
+_splashlabel.Initialize(mostCurrent.activityBA,"");
+mostCurrent._splashpanel.AddView((android.view.View)(_splashlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
 _ar = new AndroidResources();
-_splaschlabel.setBackground((android.graphics.drawable.Drawable)(_ar.GetApplicationDrawable("icon")));
+_splashlabel.setBackground((android.graphics.drawable.Drawable)(_ar.GetApplicationDrawable("icon")));
 _splashtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _csbuilder = new CSBuilder();
 _csbuilder.Initialize().Typeface((android.graphics.Typeface)(mostCurrent._boldt.getObject())).Size((int) (17)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence("Choose ..")).PopAll();
@@ -618,12 +613,12 @@ mostCurrent._banner.LoadAd();};
 return "";
 }
 public static String  _btnmenu_click() throws Exception{
-ButtonWrapper _ww = null;
+ButtonWrapper _btn = null;
 Map _row = null;
-_ww = new ButtonWrapper();
-_ww = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
+_btn = new ButtonWrapper();
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
 _row = new Map();
-_row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _ww.getTag());
+_row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _btn.getTag());
 mostCurrent._viewall._title = BA.ObjectToString(_row.Get((Object)("name")));
 mostCurrent._viewall._id = BA.ObjectToString(_row.Get((Object)("id")));
 mostCurrent._viewall._adlist = mostCurrent._adlist;
@@ -656,11 +651,11 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(view.getOb
 if (true) return anywheresoftware.b4a.keywords.Common.True;
 return false;
 }
-public static String  _executeremotequery(String _query,String _jobname,String _targetview,String _jobdone) throws Exception{
+public static String  _executeremotequery(String _query,String _jobname,String _mode,String _name) throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(processBA,_jobname,main.getObject());
-_j._download(_site+"?q="+_query+"&mode="+_targetview+"&name="+_jobdone);
+_j._download(_site+"?q="+_query+"&mode="+_mode+"&name="+_name);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -703,14 +698,12 @@ String _id = "";
 String _photo = "";
 String _imgpage = "";
 WebViewWrapper _wv = null;
-PanelWrapper _cds = null;
 String _mholder = "";
 String _mholder3 = "";
 int _mywidth = 0;
 int _leftpopular = 0;
 int _currentleft = 0;
 String _shortname = "";
-TypefaceWrapper _mchosetypeface = null;
 LabelWrapper _namelabel = null;
 CSBuilder _csbuilder = null;
 ButtonWrapper _headerbutton = null;
@@ -775,8 +768,6 @@ _id = BA.ObjectToString(_e.Get((Object)("id")));
 _photo = _site+_id+".jpg";
 _imgpage = _site+_id;
 if (_i<21) { 
-_cds = new PanelWrapper();
-_cds.Initialize(mostCurrent.activityBA,"");
 _wv = new WebViewWrapper();
 _wv.Initialize(mostCurrent.activityBA,"dataclick");
 _wv.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -787,8 +778,6 @@ mostCurrent._scvpopular.getPanel().AddView((android.view.View)(_wv.getObject()),
 _shortname = _name;
 if (_name.length()>17) { 
 _shortname = _name.substring((int) (0),(int) (15))+" ...";};
-_mchosetypeface = new TypefaceWrapper();
-_mchosetypeface = mostCurrent._normalt;
 _namelabel = new LabelWrapper();
 _namelabel.Initialize(mostCurrent.activityBA,"");
 _namelabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x78),(int) (0),(int) (0),(int) (0)));
@@ -796,7 +785,7 @@ _namelabel.setTextSize((float) (13));
 _namelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _namelabel.setText(BA.ObjectToCharSequence("  "+_shortname));
-_namelabel.setTypeface((android.graphics.Typeface)(_mchosetypeface.getObject()));
+_namelabel.setTypeface((android.graphics.Typeface)(mostCurrent._normalt.getObject()));
 mostCurrent._scvpopular.getPanel().AddView((android.view.View)(_namelabel.getObject()),_leftpopular,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),_mywidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _leftpopular = (int) (_leftpopular+_mywidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._scvpopular.getPanel().setWidth(_leftpopular);
@@ -830,8 +819,6 @@ _id = BA.ObjectToString(_e.Get((Object)("id")));
 _photo = _site+_id+".jpg";
 _imgpage = _site+_id;
 if (_i<21) { 
-_cds = new PanelWrapper();
-_cds.Initialize(mostCurrent.activityBA,"");
 _wv = new WebViewWrapper();
 _wv.Initialize(mostCurrent.activityBA,"dataclick");
 _wv.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -842,8 +829,6 @@ mostCurrent._scvlatest.getPanel().AddView((android.view.View)(_wv.getObject()),_
 _shortname = _name;
 if (_name.length()>17) { 
 _shortname = _name.substring((int) (0),(int) (15))+" ...";};
-_mchosetypeface = new TypefaceWrapper();
-_mchosetypeface = mostCurrent._normalt;
 _namelabel = new LabelWrapper();
 _namelabel.Initialize(mostCurrent.activityBA,"");
 _namelabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x78),(int) (0),(int) (0),(int) (0)));
@@ -851,7 +836,7 @@ _namelabel.setTextSize((float) (13));
 _namelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _namelabel.setText(BA.ObjectToCharSequence("  "+_shortname));
-_namelabel.setTypeface((android.graphics.Typeface)(_mchosetypeface.getObject()));
+_namelabel.setTypeface((android.graphics.Typeface)(mostCurrent._normalt.getObject()));
 mostCurrent._scvlatest.getPanel().AddView((android.view.View)(_namelabel.getObject()),_currentleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),_mywidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _currentleft = (int) (_currentleft+_mywidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._scvlatest.getPanel().setWidth(_currentleft);
@@ -975,12 +960,12 @@ mostCurrent._disable.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _progressshow2() throws Exception{
-ButtonWrapper _bb = null;
-_bb = new ButtonWrapper();
-_bb = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) mostCurrent._disable.GetView((int) (0)).getObject());
-_bb.setColor((int) (-3997696));
+ButtonWrapper _waitbutton = null;
+_waitbutton = new ButtonWrapper();
+_waitbutton = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) mostCurrent._disable.GetView((int) (0)).getObject());
+_waitbutton.setColor((int) (-3997696));
 mostCurrent._activity.setColor((int) (-3997696));
-_bb.setText(BA.ObjectToCharSequence("wait afew ..."));
+_waitbutton.setText(BA.ObjectToCharSequence("wait afew ..."));
 mostCurrent._loading.setLeft((int) (-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA)));
 mostCurrent._loadingbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _loader.setEnabled(anywheresoftware.b4a.keywords.Common.True);
