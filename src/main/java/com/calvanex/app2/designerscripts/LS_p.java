@@ -7,9 +7,8 @@ public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b
     anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
     // Stretch the player view over the whole layout
     views.get("simpleexoplayerview1").vw.setLeft(0);
-    // Factor 1.0 gives the full width, so 720 stays 720.
-    views.get("simpleexoplayerview1").vw.setWidth((int)(width * 1.0));
-     views.get("simpleexoplayerview1").vw.setHeight((int)(height * 1.0));
+    views.get("simpleexoplayerview1").vw.setWidth(width);
+    views.get("simpleexoplayerview1").vw.setHeight(height);
     views.get("simpleexoplayerview1").vw.setTop(0);
 }
 }
