@@ -211,6 +211,7 @@ public class ViewTest extends AppTestBase {
 		open("3");
 		v._activity.getObject().performClick();
 		assertTrue(v.isFinishing());
+		finishRequests();
 		open("99");
 		linksIn();
 		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
